@@ -29,6 +29,7 @@ public class VivoUnionHelper {
      * @param isDebug 是否是调试模式
      */
     public static void initSdk(Context context, boolean isDebug) {
+        SpUtilVv.getInstance().init(context);
         boolean pass = SpUtilVv.getInstance().getBoolean("privacyPass", false);
         VivoConfigInfo configInfo = new VivoConfigInfo();
 

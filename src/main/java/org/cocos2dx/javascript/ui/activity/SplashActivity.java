@@ -135,8 +135,8 @@ public class SplashActivity extends Activity {
         for (int i = 0; i < orderResultInfos.size(); i++) {
             OrderResultInfo orderResultInfo = orderResultInfos.get(i);
             completedTransNoList.add(orderResultInfo.getTransNo());
-            VivoUnionHelper.reportOrderComplete(completedTransNoList);
         }
+        VivoUnionHelper.reportOrderComplete(completedTransNoList);
     }
 
     private void sendProp(OrderResultInfo orderInfo) {
