@@ -37,7 +37,7 @@ public class SplashActivity extends Activity {
     private boolean isForceMain = false;
     private MissOrderEventHandler mMissOrderEventHandler = new MissOrderEventHandler() {
         @Override
-        public void process(List list) {
+        public void process(List<OrderResultInfo> list) {
             Log.i(TAG, "registerOrderResultEventHandler: orderResultInfos = " + list);
             checkOrder(list);
         }
