@@ -11,7 +11,7 @@ import org.cocos2dx.javascript.constant.ConstantAdArgs;
 public class VivoSign {
     public static VivoPayInfo createPayInfo(String accessToken,OrderBean orderBean) {
         String signature = getSignature(orderBean);
-        VivoPayInfo vivoPayInfo = new VivoPayInfo.Builder()
+        return new VivoPayInfo.Builder()
                 .setAppId(ConstantAdArgs.APP_ID)
                 .setCpOrderNo(orderBean.getCpOrderNumber())
                 .setExtInfo(orderBean.getExtInfo())
@@ -28,7 +28,6 @@ public class VivoSign {
                 .setVivoSignature(signature)
                 .setExtUid(accessToken)
                 .build();
-        return vivoPayInfo;
     }
 
     /**
